@@ -1,0 +1,4 @@
+package kd.bos.print.api.metedata.control;
+
+public class RichText extends Text {
+}

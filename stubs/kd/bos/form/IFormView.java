@@ -1,0 +1,9 @@
+// Stands in for the platform: a form view; the caller hands it in.
+package kd.bos.form;
+
+public interface IFormView {
+
+    FormShowParameter getFormShowParameter();
+
+    String getEntityId();
+}

@@ -1,0 +1,5 @@
+// Stands in for the platform: string helpers, all inherited from commons-lang3.
+package kd.bos.util;
+
+public class StringUtils extends org.apache.commons.lang3.StringUtils {
+}

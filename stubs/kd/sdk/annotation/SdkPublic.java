@@ -1,0 +1,5 @@
+// Stands in for the platform: marks an element as public SDK API.
+package kd.sdk.annotation;
+
+public @interface SdkPublic {
+}
