@@ -11,10 +11,6 @@ public class LocalInitailVersionService implements InitailVersionService {
         return initialVersion >= version;
     }
 
-    public int getInitialVersion() {
-        return initialVersion;
-    }
-
     public void setInitialVersion(int initialVersion) {
         this.initialVersion = initialVersion;
     }

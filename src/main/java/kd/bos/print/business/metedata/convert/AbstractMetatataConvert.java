@@ -144,16 +144,8 @@ public abstract class AbstractMetatataConvert<T extends Control> {
         return result;
     }
 
-    public String getOriLang() {
-        return oriLang;
-    }
-
     public void setOriLang(String oriLang) {
         this.oriLang = oriLang;
-    }
-
-    public LangLayout getLangLayout() {
-        return langLayout;
     }
 
     public void setLangLayout(LangLayout langLayout) {

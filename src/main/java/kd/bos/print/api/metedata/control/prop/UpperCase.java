@@ -13,10 +13,6 @@ public enum UpperCase {
         this.code = code;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     /**
      * The code of UPPER for true, of NONE for false.
      */
