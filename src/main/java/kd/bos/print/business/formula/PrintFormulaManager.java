@@ -128,7 +128,7 @@ public class PrintFormulaManager {
     public Set<IPrintUDFunction> getUdFunctions(){
         try {
             lock.readLock().lock();
-            return this.udFunctions;
+            return new HashSet<>(this.udFunctions);
         } finally {
             lock.readLock().unlock();
         }
