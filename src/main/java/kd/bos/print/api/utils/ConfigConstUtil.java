@@ -168,10 +168,8 @@ public class ConfigConstUtil {
         // The key is per tenant: the tenant id followed by "_CLOSE_OLDPRINT_CREATETPL". A missing
         // property reads as "true", so the entry is closed by default. Boolean.parseBoolean turns
         // any value other than a case-insensitive "true" into false, which leaves it open.
-        boolean closed =
-                Boolean.parseBoolean(
-                        System.getProperty(RequestContext.get().getTenantId() + "_CLOSE_OLDPRINT_CREATETPL", "true"));
-        return closed;
+        return Boolean.parseBoolean(
+                System.getProperty(RequestContext.get().getTenantId() + "_CLOSE_OLDPRINT_CREATETPL", "true"));
     }
 
     public static boolean isNewTenantOfVersion(int version) {

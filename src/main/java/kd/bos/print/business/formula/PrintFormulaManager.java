@@ -100,12 +100,9 @@ public class PrintFormulaManager {
         Set<String> udFunDef = this.udFunctions.stream()
                 .filter(f -> f != null && f.getName() != null && f.getFunctionType() != null)
                 .map(m -> {
-                    String funName = m.getName();
                     // Names are lowercased and the type value appended, so they match the
                     // built-ins' form. The set drops duplicates of built-in names.
-                    funName = funName.toLowerCase();
-                    funName = funName + m.getFunctionType().getValue();
-                    return funName;
+                    return m.getName().toLowerCase() + m.getFunctionType().getValue();
                 }).collect(Collectors.toSet());
         udFunDef.addAll(Arrays.asList(funDefs));
 

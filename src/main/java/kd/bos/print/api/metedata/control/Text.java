@@ -501,8 +501,7 @@ public class Text extends BaseDsControl implements IBorderSupport {
      * horAlignment gives false.
      */
     public boolean isWordFlex() {
-    	return (this.horAlignment != null && "justify".equals(this.horAlignment.getLocaleValue())) ?
-    			true : false;
+    	return this.horAlignment != null && "justify".equals(this.horAlignment.getLocaleValue());
     }
 
     public void setWordFlex(boolean wordFlex) {

@@ -174,7 +174,7 @@ public class PrintMetadataProxy<T extends Control> {
         }
         else {
             // The message includes the rejected type name. Nothing is cached for it.
-            throw new KDBizException(String.format(ResManager.loadKDString("获取转换服务异常，请检查数据合法性:%s", "PrintMetadataProxy_0", "bos-print-api", new Object[0]), convertType));
+            throw new KDBizException(String.format(ResManager.loadKDString("获取转换服务异常，请检查数据合法性:%s", "PrintMetadataProxy_0", "bos-print-api"), convertType));
         }
         // Only successfully created converters are cached, keyed by the requested type name.
         getConvertMap().put(convertType, convert);
